@@ -1,0 +1,22 @@
+package com.VelroVel.Gym.Home.Workout;
+
+	/**
+	 * Pairs a day number with a highlight flag; the two-argument constructor leaves it
+	 * unhighlighted.
+	 */
+	class CalendarCell {
+		final CalendarView view;
+		
+		public int day;
+		public boolean highlighted;
+		
+		public CalendarCell(final CalendarView calendarView, int d) {
+			this(calendarView, d, false);
+		}
+		
+		public CalendarCell(final CalendarView calendarView, int d, boolean h) {
+			view = calendarView;
+			day = d;
+			highlighted = h;
+		}
+	};
