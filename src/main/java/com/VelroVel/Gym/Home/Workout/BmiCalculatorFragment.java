@@ -158,27 +158,27 @@ public class BmiCalculatorFragment extends Fragment {
         // Colour bands: under 16 and 35–40 red; 16–17 and 30–35 orange; 17–18.5 and 25–30 yellow;
         // 18.5–25 green; above 40 dark red. NaN matches no band and falls through to dark red.
         if (bmiDecimal < 16)
-            bmiText.setTextColor(i().getColor(R.color.Red));
+            bmiText.setTextColor(getResources().getColor(R.color.Red));
         else if (bmiDecimal >= 16 && bmiDecimal < 17)
-            bmiText.setTextColor(i().getColor(R.color.Orange));
+            bmiText.setTextColor(getResources().getColor(R.color.Orange));
         else if (bmiDecimal >= 17 && bmiDecimal < 18.5)
-            bmiText.setTextColor(i().getColor(R.color.Yellow));
+            bmiText.setTextColor(getResources().getColor(R.color.Yellow));
         else if (bmiDecimal >= 18.5 && bmiDecimal <= 25)
-            bmiText.setTextColor(i().getColor(R.color.Green));
+            bmiText.setTextColor(getResources().getColor(R.color.Green));
         else if (bmiDecimal > 25 && bmiDecimal <= 30)
-            bmiText.setTextColor(i().getColor(R.color.Yellow));
+            bmiText.setTextColor(getResources().getColor(R.color.Yellow));
         else if (bmiDecimal > 30 && bmiDecimal <= 35)
-            bmiText.setTextColor(i().getColor(R.color.Orange));
+            bmiText.setTextColor(getResources().getColor(R.color.Orange));
         else if (bmiDecimal > 35 && bmiDecimal <= 40)
-            bmiText.setTextColor(i().getColor(R.color.Red));
+            bmiText.setTextColor(getResources().getColor(R.color.Red));
         else
-            bmiText.setTextColor(i().getColor(R.color.RedDark));
+            bmiText.setTextColor(getResources().getColor(R.color.RedDark));
         // Only 0 < BMI < 100 is displayed. Anything else, including the 0 fallback, shows "?" in
         // green, replacing the colour set above.
         if (bmiDecimal > 0 && bmiDecimal < 100)
             bmiText.setText(bmi);
         else {
-            bmiText.setTextColor(i().getColor(R.color.Green));
+            bmiText.setTextColor(getResources().getColor(R.color.Green));
             bmiText.setText("?");
         }
 
@@ -206,8 +206,8 @@ public class BmiCalculatorFragment extends Fragment {
      * mode 1 is gender, 2 is height, anything else is weight. The matching index must be below
      * options.size(), or getChildAt returns null.
      */
-    private void showUnitDialog(int mode, List options) {
-        Dialog dialog = new Dialog(h());
+    void showPickerDialog(int mode, List options) {
+        Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.radiobutton_dialog);
 
@@ -215,9 +215,9 @@ public class BmiCalculatorFragment extends Fragment {
         unitRadioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
 
         for (int i = 0; i < options.size(); i++) {
-            RadioButton radioButton = new RadioButton(h());
+            RadioButton radioButton = new RadioButton(getContext());
             // 60 dp rounded to pixels: a density of 2.625 gives 158.
-            int pixels = (int) (60 * i().getDisplayMetrics().density + 0.5f);
+            int pixels = (int) (60 * getResources().getDisplayMetrics().density + 0.5f);
             radioButton.setMinHeight(pixels);
             radioButton.setTextSize(22);
             radioButton.setText(((String) options.get(i)).toUpperCase());
@@ -289,9 +289,9 @@ public class BmiCalculatorFragment extends Fragment {
 
         // List order defines the indexes: height 0 is cm and 1 is ft + in; weight 0 is kg, 1 is lb
         // and 2 is st + lb.
-        genderOptions = Arrays.asList(i().getString(R.string.male), i().getString(R.string.female));
-        heightOptions = Arrays.asList(i().getString(R.string.cm), i().getString(R.string.ft) + " + " + i().getString(R.string.in));
-        weightOptions = Arrays.asList(i().getString(R.string.kg), i().getString(R.string.lb), i().getString(R.string.st) + " + " + i().getString(R.string.lb));
+        genderOptions = Arrays.asList(getResources().getString(R.string.male), getResources().getString(R.string.female));
+        heightOptions = Arrays.asList(getResources().getString(R.string.cm), getResources().getString(R.string.ft) + " + " + getResources().getString(R.string.in));
+        weightOptions = Arrays.asList(getResources().getString(R.string.kg), getResources().getString(R.string.lb), getResources().getString(R.string.st) + " + " + getResources().getString(R.string.lb));
 
         genderImage.setOnClickListener(new GenderClickListener(this));
         heightImage.setOnClickListener(new HeightClickListener(this));
@@ -308,7 +308,7 @@ public class BmiCalculatorFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -16,10 +16,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // An hour of -1 means no reminder exists, so nothing is cancelled. Otherwise the alarm is
         // cancelled first, then both prefs reset to -1, which onCreateView reads as no reminder.
-        if (WorkoutPrefs.getHours(fragment.g()) != -1) {
-            fragment.alarmReceiver.cancelAlarm(fragment.g());
-            WorkoutPrefs.setHours(fragment.g(), -1);
-            WorkoutPrefs.setMinutes(fragment.g(), -1);
+        if (WorkoutPrefs.getHours(fragment.getActivity()) != -1) {
+            fragment.alarmReceiver.cancelAlarm(fragment.getActivity());
+            WorkoutPrefs.setHours(fragment.getActivity(), -1);
+            WorkoutPrefs.setMinutes(fragment.getActivity(), -1);
 
             fragment.reminderButton.setTypeface(typeface);
             fragment.reminderButton.setText("Create Reminder");

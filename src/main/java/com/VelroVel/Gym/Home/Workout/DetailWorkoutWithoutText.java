@@ -322,7 +322,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
 
         contentText.setText(descriptions[currentIndex]);
         if (getSupportActionBar() != null)
-            getSupportActionBar().a(exerciseNames[currentIndex]);
+            getSupportActionBar().setTitle(exerciseNames[currentIndex]);
     }
 
     /**
@@ -340,7 +340,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
         countdownTimer.start();
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("Pause");
+            getSupportActionBar().setTitle("Pause");
     }
 
     /**
@@ -352,7 +352,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
         restLayout.setVisibility(View.GONE);
         finishLayout.setVisibility(View.VISIBLE);
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("Home Daily Workout");
+            getSupportActionBar().setTitle("Home Daily Workout");
         WorkoutPrefs.markCompleted(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
 
 
@@ -387,9 +387,9 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
         // The views below must be looked up before resetWorkout, which writes to them.
         setContentView(R.layout.dtworkout);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a(0.0F);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
         }
         activeLayout = (LinearLayout) findViewById(R.id.active_layout);
         restLayout = (LinearLayout) findViewById(R.id.rest_layout);
@@ -447,11 +447,11 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
      */
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Do you want exit exercising");
-        builder.a(true);
-        builder.a("OK", new FinishDialogListener(this));
-        builder.b("CANCEL", null);
-        AlertDialog alertDialog = builder.b();
+        builder.setTitle("Do you want exit exercising");
+        builder.setCancelable(true);
+        builder.setPositiveButton("OK", new FinishDialogListener(this));
+        builder.setNegativeButton("CANCEL", null);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

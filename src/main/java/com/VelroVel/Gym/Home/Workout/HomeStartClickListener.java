@@ -12,7 +12,7 @@ class HomeStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.h(), DetailWorkoutWithoutText.class);
+        Intent i = new Intent(fragment.getContext(), DetailWorkoutWithoutText.class);
         fragment.startActivity(i);
         WorkoutPrefs.currentDay++;
         fragment.showAd();

@@ -18,7 +18,7 @@ public class HomeWorkoutFragment extends Fragment {
     private AdRequest adRequest;
 
     /**
-     * interstitialAd is only assigned in a(Bundle); until then this does nothing.
+     * interstitialAd is only assigned in onActivityCreated(Bundle); until then this does nothing.
      */
     public void showAd() {
         if (interstitialAd != null) {
@@ -43,12 +43,12 @@ public class HomeWorkoutFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The ad object and its listener are set up before the first load request is made.
-        interstitialAd = new InterstitialAd(g());
-        interstitialAd.setAdUnitId(i().getString(R.string.popup_ad_unit_id));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.popup_ad_unit_id));
         interstitialAd.setAdListener(new HomeAdListener(this));
         loadAdRequest();
     }

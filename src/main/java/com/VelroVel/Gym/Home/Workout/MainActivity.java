@@ -46,29 +46,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
         if (id == R.id.nav_work_out) {
             if (getSupportActionBar() != null)
-                getSupportActionBar().a("Home Workout");
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.content_frame, new HomeWorkoutFragment());
-            transaction.a();
+                getSupportActionBar().setTitle("Home Workout");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, new HomeWorkoutFragment());
+            transaction.commit();
         } else if (id == R.id.nav_bmi) {
             if (getSupportActionBar() != null)
-                getSupportActionBar().a("BMI Caculator");
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.content_frame, new BmiCalculatorFragment());
-            transaction.a();
+                getSupportActionBar().setTitle("BMI Caculator");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, new BmiCalculatorFragment());
+            transaction.commit();
         } else if (id == R.id.nav_calendar) {
             if (getSupportActionBar() != null)
-                getSupportActionBar().a("Calendar");
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.content_frame, new CalendarFragment());
-            transaction.a();
+                getSupportActionBar().setTitle("Calendar");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, new CalendarFragment());
+            transaction.commit();
 
         } else if (id == R.id.nav_reminder) {
             if (getSupportActionBar() != null)
-                getSupportActionBar().a("Reminder");
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.content_frame, new ReminderFragment());
-            transaction.a();
+                getSupportActionBar().setTitle("Reminder");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, new ReminderFragment());
+            transaction.commit();
 
         } else if (id == R.id.nav_share) {
             // Any failure while opening the share chooser is swallowed, and the drawer still
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // A first back press closes an open drawer. Only with the drawer closed does the quit
         // dialog appear.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             TextView title = new TextView(this);
             title.setText("If you like this app, please rate it on Google Play!");
@@ -138,20 +138,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             title.setGravity(Gravity.CENTER);
             title.setTextSize(17);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(title);
-            builder.a("Do you want to quit app?");
-            builder.a(true);
-            builder.a("QUIT", new ExitDialogClickListener(this));
-            builder.b("CANCEL", null);
-            builder.c("RATE APP", new RateAppClickListener(this));
-            AlertDialog alertDialog = builder.b();
+            builder.setCustomTitle(title);
+            builder.setMessage("Do you want to quit app?");
+            builder.setCancelable(true);
+            builder.setPositiveButton("QUIT", new ExitDialogClickListener(this));
+            builder.setNegativeButton("CANCEL", null);
+            builder.setNeutralButton("RATE APP", new RateAppClickListener(this));
+            AlertDialog alertDialog = builder.create();
             // Showing a dialog on a finishing activity would fail, so the dialog and its button
             // sizing are skipped in that case.
             if (!this.isFinishing()) {
                 alertDialog.show();
-                Button quitButton = alertDialog.a(DialogInterface.BUTTON_POSITIVE);
-                Button cancelButton = alertDialog.a(DialogInterface.BUTTON_NEGATIVE);
-                Button rateButton = alertDialog.a(DialogInterface.BUTTON_NEUTRAL);
+                Button quitButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button cancelButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button rateButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 quitButton.setTextSize(18);
                 cancelButton.setTextSize(18);
                 rateButton.setTextSize(18);
@@ -167,9 +167,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.content_frame, new HomeWorkoutFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, new HomeWorkoutFragment());
+        transaction.commit();
 
         // TaskDescription needs API 21. It colors this app's recents entry with colorPrimaryDark.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);

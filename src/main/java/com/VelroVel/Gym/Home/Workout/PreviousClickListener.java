@@ -19,8 +19,8 @@ class PreviousClickListener implements View.OnClickListener {
                 activity.previousImage.setVisibility(View.INVISIBLE);
             else
                 activity.previousImage.setVisibility(View.VISIBLE);
-            if(activity.f() != null) {
-                activity.f().a(activity.exerciseNames[activity.currentIndex]);
+            if(activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setTitle(activity.exerciseNames[activity.currentIndex]);
             }
             activity.loadExerciseImage(activity.currentIndex);
             activity.contentText.setText(activity.descriptions[activity.currentIndex]);

@@ -28,10 +28,10 @@ class ReminderDoneClickListener implements View.OnClickListener {
 
         // The alarm is scheduled before hour and minute are saved. Once both are saved, getHours
         // no longer returns -1, and delete will cancel the alarm.
-        fragment.alarmReceiver.scheduleDailyAlarm(fragment.g(), fragment.timePicker.getCurrentHour(), fragment.timePicker.getCurrentMinute());
+        fragment.alarmReceiver.scheduleDailyAlarm(fragment.getActivity(), fragment.timePicker.getCurrentHour(), fragment.timePicker.getCurrentMinute());
 
-        WorkoutPrefs.setHours(fragment.g(), fragment.timePicker.getCurrentHour());
-        WorkoutPrefs.setMinutes(fragment.g(), fragment.timePicker.getCurrentMinute());
+        WorkoutPrefs.setHours(fragment.getActivity(), fragment.timePicker.getCurrentHour());
+        WorkoutPrefs.setMinutes(fragment.getActivity(), fragment.timePicker.getCurrentMinute());
 
         ((LinearLayout) fragment.reminderButton.getParent()).setVisibility(View.VISIBLE);
         ((LinearLayout) fragment.timePicker.getParent()).setVisibility(View.GONE);
@@ -39,6 +39,6 @@ class ReminderDoneClickListener implements View.OnClickListener {
         fragment.reminderButton.setTypeface(typeface);
         fragment.reminderButton.setText("Reminder at : " + fragment.formatTwoDigits(fragment.timePicker.getCurrentHour()) + "h" + fragment.formatTwoDigits(fragment.timePicker.getCurrentMinute()));
 
-        Toast.makeText(fragment.h(), "Reminder was set everyday at " + fragment.formatTwoDigits(fragment.timePicker.getCurrentHour()) + "h" + fragment.formatTwoDigits(fragment.timePicker.getCurrentMinute()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Reminder was set everyday at " + fragment.formatTwoDigits(fragment.timePicker.getCurrentHour()) + "h" + fragment.formatTwoDigits(fragment.timePicker.getCurrentMinute()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ public class ReminderFragment extends Fragment {
         cancelButton = (ImageButton) rootView.findViewById(R.id.reminder_bt_cancel);
         doneButton = (ImageButton) rootView.findViewById(R.id.reminder_bt_done);
 
-        Typeface tf = Typeface.createFromAsset(h().getAssets(),"NK_Mono.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(),"NK_Mono.ttf");
 
         timePicker.setOnTimeChangedListener(new ReminderTimeChangeListener(this));
         doneButton.setOnClickListener(new ReminderDoneClickListener(this, tf));
@@ -42,8 +42,8 @@ public class ReminderFragment extends Fragment {
 
         // An hour of -1 means no reminder is saved. Both branches keep the time picker hidden
         // until the button is tapped.
-        int reminderHour = WorkoutPrefs.getHours(g());
-        int reminderMinute = WorkoutPrefs.getMinutes(g());
+        int reminderHour = WorkoutPrefs.getHours(getActivity());
+        int reminderMinute = WorkoutPrefs.getMinutes(getActivity());
         if (reminderHour == -1) {
             reminderButton.setTypeface(tf);
             reminderButton.setText("Create Reminder");
@@ -70,13 +70,13 @@ public class ReminderFragment extends Fragment {
      * DeleteConfirmListener, removes the reminder. Touches outside do not close it.
      */
     public void confirmDelete() {
-        Typeface tf = Typeface.createFromAsset(h().getAssets(), "NK_Mono.ttf");
-        AlertDialog.Builder builder = new AlertDialog.Builder(h())
-                .a("Do you want to delete reminder ?")
-                .a(false)
-                .a("Yes", new DeleteConfirmListener(this, tf));
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "NK_Mono.ttf");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
+                .setMessage("Do you want to delete reminder ?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new DeleteConfirmListener(this, tf));
 
-        AlertDialog confirmDelete = builder.b();
+        AlertDialog confirmDelete = builder.create();
         confirmDelete.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DeleteCancelListener(this, confirmDelete));
         confirmDelete.setCanceledOnTouchOutside(false);
         confirmDelete.show();

@@ -59,7 +59,9 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
     }
 
     public void cancelAlarm(Context context) {
-        // If the alarm has been set, cancel it.
+        // Cancels the alarm that any instance set: an equal PendingIntent matches it.
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, SampleAlarmReceiver.class), 0);
         if (alarmManager!= null) {
             alarmManager.cancel(alarmIntent);
         }

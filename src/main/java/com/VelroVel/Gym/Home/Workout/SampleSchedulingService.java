@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.bl;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -63,13 +62,13 @@ public class SampleSchedulingService extends IntentService {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(
-                        this).a(R.drawable.icon1).a("Home daily workout")
-                        .a(new bl().a(getString(R.string.notification_body)))
-                        .b(getString(R.string.notification_body)).a(true);
+                        this).setSmallIcon(R.drawable.icon1).setContentTitle("Home daily workout")
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.notification_body)))
+                        .setContentText(getString(R.string.notification_body)).setAutoCancel(true);
 
-        mBuilder.a(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
         // The fixed id 1 makes each new notification replace the previous one.
-        notificationManager.notify(1, mBuilder.a());
+        notificationManager.notify(1, mBuilder.build());
     }
 
 

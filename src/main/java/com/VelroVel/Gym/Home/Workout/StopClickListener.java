@@ -16,8 +16,8 @@ class StopClickListener implements View.OnClickListener {
         activity.countdownTimer.cancel();
         activity.timerView.cancelAnimation();
         activity.showCurrentExercise();
-        if(activity.f() != null) {
-            activity.f().a(activity.exerciseNames[activity.currentIndex]);
+        if(activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setTitle(activity.exerciseNames[activity.currentIndex]);
         }
     }
 };

@@ -15,6 +15,6 @@ import android.animation.ValueAnimator;
 
 		@Override
 		public void onAnimationUpdate(ValueAnimator animation) {
-			timerView.setCircleAngle((Float)animation.getAnimatedValue());
+			timerView.setSweepAngle((Float)animation.getAnimatedValue());
 		}
 	};

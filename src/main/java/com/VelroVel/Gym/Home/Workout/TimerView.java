@@ -46,10 +46,10 @@ public class TimerView extends View {
 
         int arcColor = Color.RED;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.TimerView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimerView);
             if (a != null) {
                 // Falls back to opaque red when the attribute is absent. Index 0 is the first
-                // attribute of Styleable.TimerView.
+                // attribute of R.styleable.TimerView.
                 arcColor = a.getColor(0, 0xFFFF0000);
                 a.recycle();
             }
@@ -65,7 +65,7 @@ public class TimerView extends View {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    private void setSweepAngle(float percent) {
+    void setSweepAngle(float percent) {
         // Converts a fraction from 0..1 to degrees: 0.25 gives 90.
         sweepAngle = 360 * percent;
         invalidate();

@@ -18,8 +18,8 @@ public class WorkoutCountDownTimer extends CountDownTimer {
     public void onFinish() {
         activity.countTimerText.setText("00");
         activity.showCurrentExercise();
-        if(activity.f() != null) {
-            activity.f().a(activity.exerciseNames[activity.currentIndex]);
+        if(activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setTitle(activity.exerciseNames[activity.currentIndex]);
         }
     }
 

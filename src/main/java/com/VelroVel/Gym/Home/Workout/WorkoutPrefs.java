@@ -51,11 +51,11 @@ public class WorkoutPrefs {
     }
 
     /**
-     * Returns 0 when no hours have been stored yet.
+     * Returns -1 when no hours have been stored yet, which the reminder reads as no reminder.
      */
     public static int getHours(Context mContext) {
         preferences = getPreferences(mContext);
-        return preferences.getInt("hours", 0);
+        return preferences.getInt("hours", -1);
     }
     /**
      * Marks live only in this static array and are never written to preferences, so they start at

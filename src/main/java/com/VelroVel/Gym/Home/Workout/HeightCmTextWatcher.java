@@ -1,0 +1,29 @@
+package com.VelroVel.Gym.Home.Workout;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Recomputes BMI, body fat and ideal weight after the height in cm changes.
+ */
+class HeightCmTextWatcher implements TextWatcher {
+    final BmiCalculatorFragment fragment;
+
+    HeightCmTextWatcher(BmiCalculatorFragment pFragment) {
+        this.fragment = pFragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.updateBmiAndFat();
+        fragment.updateIdealWeight();
+    }
+}
