@@ -41,12 +41,12 @@ public class CalendarView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         int cellWidth = w / 7;
         int cellHeight = Math.min(h / weeks.length, cellWidth);
+        float textSize = cellHeight * 0.4f;
         days = new CalendarDay[weeks.length][7];
         for (int row = 0; row < weeks.length; row++) {
             for (int column = 0; column < 7; column++) {
                 CalendarCell cell = weeks[row][column];
                 Rect bounds = new Rect(column * cellWidth, row * cellHeight, (column + 1) * cellWidth, (row + 1) * cellHeight);
-                float textSize = cellHeight * 0.4f;
                 if (!cell.highlighted)
                     days[row][column] = new DisabledDay(this, cell.day, bounds, textSize, null);
                 else if (cell.day == today)

@@ -64,7 +64,7 @@ public class SampleSchedulingService extends IntentService {
                 new NotificationCompat.Builder(
                         this).setSmallIcon(R.drawable.icon1).setContentTitle("Home daily workout")
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.notification_body)))
-                        .setContentText(getString(R.string.notification_body)).setAutoCancel(true);
+                        .setContentText(msg).setAutoCancel(true);
 
         mBuilder.setContentIntent(contentIntent);
         // The fixed id 1 makes each new notification replace the previous one.
