@@ -194,20 +194,20 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
             "6. Opposite leg begins next step"};
 
     String[] pageFileNames = new String[]{
-            "high_knee.html",
-            "butt_kicker.html",
-            "jumping_jack.html",
-            "foward_lunge.html",
-            "pull_up.html",
-            "touchfloor.html",
-            "push_up.html",
-            "air_bike.html",
-            "moutain_climber.html",
-            "t_plank.html",
-            "lying_down_leg.html",
+            "pistol.html",
+            "air_squat.html",
+            "burgener_warm_up.html",
             "burpee_with_pushup.html",
-            "winshield.html",
-            "superman.html"
+            "pull_up.html",
+            "clean.html",
+            "push_up.html",
+            "deadlift.html",
+            "dumbbell_press.html",
+            "dumbbell_push_jerk.html",
+            "kipping_toes_to_bar.html",
+            "overhead_squat.html",
+            "handstand_push_up.html",
+            "walking_lunge.html"
     };
     String[] exerciseNames = new String[]{
             "The Pistol",

@@ -90,7 +90,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+
+            }
         }
         else if (id == R.id.nav_feedback) {
             Intent Email = new Intent(Intent.ACTION_SENDTO);

@@ -1,5 +1,6 @@
 package com.VelroVel.Gym.Home.Workout;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,10 @@ class RateAppClickListener implements DialogInterface.OnClickListener {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=" + activity.getApplicationContext().getPackageName()));
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(i);
+        try {
+            activity.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+
+        }
     }
 }

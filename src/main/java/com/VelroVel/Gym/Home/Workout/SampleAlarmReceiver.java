@@ -29,7 +29,7 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
 
     /**
      * Only the hour and minute are set; the seconds are kept from now. A time already past today
-     * gives a trigger time in the past, which AlarmManager treats as due at once.
+     * is set for tomorrow, as AlarmManager treats a trigger time in the past as due at once.
      */
     public void scheduleDailyAlarm(Context context, int hourOfDay,int minute) {
 
@@ -42,6 +42,9 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         // With setInexactRepeating(), you have to use one of the AlarmManager interval
         // constants--in this case, AlarmManager.INTERVAL_DAY.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,

@@ -104,6 +104,17 @@ public class MainActivityTest {
         assertEquals("mailto:", mail.getDataString());
     }
 
+    @Test
+    public void rateWithoutAStoreAppDoesNotCrash() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        tapDrawerItem(R.id.nav_giveus5star);
+        assertNull(startedIntent());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        pressBackForQuitDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        settle();
+        assertNull(startedIntent());
+    }
+
     private AlertDialog pressBackForQuitDialog() {
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -117,6 +117,17 @@ public class ReminderTest {
     }
 
     @Test
+    public void aTimeAlreadyPastTodayIsSetForTomorrow() {
+        long now = System.currentTimeMillis();
+        Calendar minuteAgo = Calendar.getInstance();
+        minuteAgo.setTimeInMillis(now - 60000);
+        pickTime(minuteAgo.get(Calendar.HOUR_OF_DAY), minuteAgo.get(Calendar.MINUTE));
+        tap(R.id.reminder_bt_done);
+        long trigger = alarms.peekNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(trigger > now && trigger <= now + AlarmManager.INTERVAL_DAY);
+    }
+
+    @Test
     public void cancelLeavesEverythingAsItWas() {
         pickTime(9, 30);
         tap(R.id.reminder_bt_cancel);

@@ -78,7 +78,7 @@ public class WorkoutTest {
         assertEquals("20 reps on each side", text(R.id.repe_each_side));
         assertTrue(text(R.id.content_workout).startsWith("1. Balance on one leg"));
         assertEquals("The Pistol", title());
-        assertEquals("file:///android_asset/high_knee.html", shadowOf(workout.imageWebView).getLastLoadedUrl());
+        assertEquals("file:///android_asset/pistol.html", shadowOf(workout.imageWebView).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, workout.findViewById(R.id.pre_iv_workout).getVisibility());
 
         tap(R.id.next_iv_workout);
@@ -93,6 +93,7 @@ public class WorkoutTest {
         assertEquals("2/14", text(R.id.set_workout));
         assertEquals("15 reps on each side", text(R.id.repe_each_side));
         assertEquals("The Air Squat", title());
+        assertEquals("file:///android_asset/air_squat.html", shadowOf(workout.imageWebView).getLastLoadedUrl());
     }
 
     @Test
