@@ -2,19 +2,19 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad callbacks, all empty: a() loaded, b() closed, c() and d() the other ad events.
+ * Ad callbacks, all empty.
  */
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -26,6 +26,6 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
-        listener.a();
+        listener.onAdLoaded();
     }
 }

@@ -20,19 +20,15 @@ public class InterstitialAd {
         listener = adListener;
     }
 
-    public void a(AdListener adListener) {
-        setAdListener(adListener);
-    }
-
     public void loadAd(AdRequest request) {
         loaded = true;
-        listener.a();
+        listener.onAdLoaded();
     }
 
-    public void a() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.b();
+            listener.onAdClosed();
         }
     }
 }

@@ -294,7 +294,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
 
     public void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.a();
+            interstitialAd.show();
         }
     }
 
@@ -422,7 +422,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.popup_ad_unit_id));
-        interstitialAd.a(new PopupAdListener(this));
+        interstitialAd.setAdListener(new PopupAdListener(this));
         loadInterstitialAd();
 
     }

@@ -3,7 +3,8 @@ package com.VelroVel.Gym.Home.Workout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * b() asks the owner for a fresh request, a() only prints, and the rest defer to AdListener.
+ * onAdClosed() asks the owner for a fresh request, onAdLoaded() only prints, and the rest defer
+ * to AdListener.
  */
 class HomeAdListener extends AdListener {
     final HomeWorkoutFragment owner;
@@ -13,12 +14,12 @@ class HomeAdListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         owner.loadAdRequest();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         System.out.print("popup ad is loaded");
     }
 
@@ -28,12 +29,12 @@ class HomeAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 }

@@ -22,7 +22,7 @@ public class HomeWorkoutFragment extends Fragment {
      */
     public void showAd() {
         if (interstitialAd != null) {
-            interstitialAd.a();
+            interstitialAd.show();
         }
     }
 
@@ -30,7 +30,7 @@ public class HomeWorkoutFragment extends Fragment {
      * interstitialAd must already be assigned, because unlike showAd this has no null check.
      */
     public void loadAdRequest() {
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 

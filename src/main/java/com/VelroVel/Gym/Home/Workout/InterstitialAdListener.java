@@ -3,7 +3,7 @@ package com.VelroVel.Gym.Home.Workout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks: a() sets bannerLoaded and shows the banner. Load failures only pass to the
+ * Ad callbacks: onAdLoaded() sets bannerLoaded and shows the banner. Load failures only pass to the
  * superclass.
  */
 class InterstitialAdListener extends AdListener {
@@ -15,8 +15,8 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.bannerLoaded = true;
         activity.showBannerAd();
     }

@@ -14,8 +14,8 @@ class MainAdListener extends AdListener {
      * still unset.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.bannerLoaded = true;
         activity.showBannerAd();
     }

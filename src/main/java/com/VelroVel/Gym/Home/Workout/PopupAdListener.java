@@ -3,8 +3,8 @@ package com.VelroVel.Gym.Home.Workout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Popup ad callbacks. b() makes the activity load the interstitial ad, a() only prints, and the
- * rest defer to the superclass.
+ * Popup ad callbacks. onAdClosed() makes the activity load the interstitial ad, onAdLoaded() only
+ * prints, and the rest defer to the superclass.
  */
 class PopupAdListener extends AdListener {
     DetailWorkoutWithoutText activity;
@@ -15,7 +15,7 @@ class PopupAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         System.out.print("popup ad is loaded");
     }
 
@@ -25,17 +25,17 @@ class PopupAdListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 }
