@@ -34,7 +34,7 @@ public class BmiCalculatorFragment extends Fragment {
     int labelWidth;
     List genderOptions, heightOptions, weightOptions;
     int genderIndex, heightUnitIndex, weightUnitIndex;
-    int reservedIndex = 0, reservedIndex2 = 0, reservedIndex3 = 0;
+    int appliedGenderIndex = 0, appliedHeightUnitIndex = 0, appliedWeightUnitIndex = 0;
 
     /**
      * Ideal weight is 110 lb for genderIndex 0 (100.1 lb otherwise), plus 5.06 lb per inch above
@@ -64,9 +64,8 @@ public class BmiCalculatorFragment extends Fragment {
                         idealWeightKgText.setText(idealWeightKg + "kg");
                         idealWeightLbText.setVisibility(View.GONE);
                     } else {
-                        String idealWeightLb2 = String.format("%.1f", idealWeightLb);
                         idealWeightLbText.setVisibility(View.VISIBLE);
-                        idealWeightLbText.setText(idealWeightLb2 + "lbs");
+                        idealWeightLbText.setText(String.format("%.1f", idealWeightLb) + "lbs");
                         idealWeightKgText.setVisibility(View.GONE);
                     }
             }
@@ -93,9 +92,8 @@ public class BmiCalculatorFragment extends Fragment {
                             idealWeightKgText.setText(idealWeightKg + "kg");
                             idealWeightLbText.setVisibility(View.GONE);
                         } else {
-                            String idealWeightLb2 = String.format("%.1f", idealWeightLb);
                             idealWeightLbText.setVisibility(View.VISIBLE);
-                            idealWeightLbText.setText(idealWeightLb2 + "lbs");
+                            idealWeightLbText.setText(String.format("%.1f", idealWeightLb) + "lbs");
                             idealWeightKgText.setVisibility(View.GONE);
                         }
             }

@@ -14,10 +14,10 @@ import android.widget.RadioGroup;
 		int pickerType;
 		Dialog dialog;
 		
-		UnitRadioListener(BmiCalculatorFragment mActivity, int i, Dialog d) {
+		UnitRadioListener(BmiCalculatorFragment mActivity, int type, Dialog pickerDialog) {
 			activity = mActivity;
-			pickerType = i;
-			dialog = d;
+			pickerType = type;
+			dialog = pickerDialog;
 		}
 		
 		@Override
@@ -26,12 +26,12 @@ import android.widget.RadioGroup;
 			if(pickerType == 1) {
 				// change male/female
 				activity.genderIndex = activity.unitRadioGroup.indexOfChild(checkBtn);
-				// reservedIndex holds the last applied choice, so picking the same gender again
-				// changes nothing.
-				if(activity.reservedIndex != activity.genderIndex) {					
+				// appliedGenderIndex holds the last applied choice, so picking the same
+				// gender again changes nothing.
+				if(activity.appliedGenderIndex != activity.genderIndex) {					
 					activity.updateBmiAndFat();
 					activity.updateIdealWeight();
-					activity.reservedIndex = activity.genderIndex;
+					activity.appliedGenderIndex = activity.genderIndex;
 					if(activity.genderIndex == 0)
 						activity.genderImage.setImageResource(R.drawable.gender_m);
 					else
@@ -43,12 +43,12 @@ import android.widget.RadioGroup;
 				// A new height unit makes the shown results meaningless, so they read "?" until
 				// recomputed. Hidden fields are cleared so old numbers are not read in the new
 				// unit.
-				if(activity.reservedIndex2 != activity.heightUnitIndex) {
+				if(activity.appliedHeightUnitIndex != activity.heightUnitIndex) {
 					activity.bmiText.setText("?");
 					activity.idealWeightKgText.setText("?");
 					activity.idealWeightLbText.setText("?");
 					activity.bodyFatText.setText("?");
-					activity.reservedIndex2 = activity.heightUnitIndex;
+					activity.appliedHeightUnitIndex = activity.heightUnitIndex;
 					// Index 0 is centimetres; any other index shows the feet and inch fields.
 					if(activity.heightUnitIndex == 0) {						
 						activity.heightImage.setImageResource(R.drawable.btn_cm);
@@ -72,11 +72,11 @@ import android.widget.RadioGroup;
 				activity.weightUnitIndex = activity.unitRadioGroup.indexOfChild(checkBtn);
 				// A weight unit change blanks BMI and body fat but recomputes the ideal weight at
 				// once.
-				if(activity.reservedIndex3 != activity.weightUnitIndex) {					
+				if(activity.appliedWeightUnitIndex != activity.weightUnitIndex) {					
 					activity.bmiText.setText("?");
 					activity.bodyFatText.setText("?");					
 					activity.updateIdealWeight();
-					activity.reservedIndex3 = activity.weightUnitIndex;
+					activity.appliedWeightUnitIndex = activity.weightUnitIndex;
 					// Index 0 is kg and 1 is pounds. Any other index is stone plus pounds, which
 					// reuses the pound field next to the stone field.
 					if(activity.weightUnitIndex == 0) {
