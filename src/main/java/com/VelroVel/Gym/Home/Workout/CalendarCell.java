@@ -10,13 +10,13 @@ package com.VelroVel.Gym.Home.Workout;
 		public int day;
 		public boolean highlighted;
 		
-		public CalendarCell(final CalendarView calendarView, int d) {
-			this(calendarView, d, false);
+		public CalendarCell(final CalendarView calendarView, int day) {
+			this(calendarView, day, false);
 		}
 		
-		public CalendarCell(final CalendarView calendarView, int d, boolean h) {
+		public CalendarCell(final CalendarView calendarView, int day, boolean highlighted) {
 			view = calendarView;
-			day = d;
-			highlighted = h;
+			this.day = day;
+			this.highlighted = highlighted;
 		}
 	};

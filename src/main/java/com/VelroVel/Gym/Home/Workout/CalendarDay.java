@@ -54,7 +54,7 @@ public class CalendarDay {
     protected void drawDay(Canvas canvas) {
         // The marker shows only for days up to today whose slot is marked. Day 1 maps to slot 0,
         // so day numbers must stay within 1 to 31.
-        if ((marker != null) && (dayNumber <= today) && (this instanceof CalendarDay)) {
+        if ((marker != null) && (dayNumber <= today)) {
             if (WorkoutPrefs.getCompleted(dayNumber-1) == 1)
                 marker.draw(canvas);
         }
