@@ -1,5 +1,6 @@
 package com.VelroVel.Gym.Home.Workout;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -256,7 +257,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity {
     public void loadExerciseImage(int index) {
         imageWebView.loadUrl("file:///android_asset/" + pageFileNames[index]);
         // A transparent background lets the layout behind the page show through.
-        imageWebView.setBackgroundColor(0x00000000);
+        imageWebView.setBackgroundColor(Color.TRANSPARENT);
         // Every fourth exercise shows the interstitial ad.
         if (index % 4 == 0) {
             // Fires for indices 0, 4, 8 and 12, so resetWorkout also reaches here. Before onCreate

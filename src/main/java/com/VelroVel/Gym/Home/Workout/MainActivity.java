@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         transaction.commit();
 
         // TaskDescription needs API 21. It colors this app's recents entry with colorPrimaryDark.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             int color = typedValue.data;

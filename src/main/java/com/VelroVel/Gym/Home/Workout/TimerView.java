@@ -48,9 +48,8 @@ public class TimerView extends View {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimerView);
             if (a != null) {
-                // Falls back to opaque red when the attribute is absent. Index 0 is the first
-                // attribute of R.styleable.TimerView.
-                arcColor = a.getColor(0, 0xFFFF0000);
+                // Falls back to opaque red when the attribute is absent.
+                arcColor = a.getColor(R.styleable.TimerView_circleColor, Color.RED);
                 a.recycle();
             }
         }
@@ -61,7 +60,7 @@ public class TimerView extends View {
 
         clearPaint = new Paint();
         clearPaint.setAntiAlias(true);
-        clearPaint.setColor(0x000000);
+        clearPaint.setColor(Color.TRANSPARENT);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
@@ -112,7 +111,7 @@ public class TimerView extends View {
             // onDraw draws into this bitmap and canvas, so they are rebuilt only when the size
             // actually changes.
             bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0x00000000);
+            bitmap.eraseColor(Color.TRANSPARENT);
             canvas = new Canvas(bitmap);
         }
 
@@ -123,7 +122,7 @@ public class TimerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         if (sweepAngle > 0) {
             // Starts at 270° (twelve o'clock) and sweeps clockwise as a filled pie. The inner oval
             // is then cleared, leaving a ring.
