@@ -17,7 +17,7 @@ class ReminderInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Show the layout for setting the reminder
-        (((LinearLayout) fragment.reminderButton.getParent())).setVisibility(View.GONE);
-        (((LinearLayout) fragment.timePicker.getParent())).setVisibility(View.VISIBLE);
+        ((LinearLayout) fragment.reminderButton.getParent()).setVisibility(View.GONE);
+        ((LinearLayout) fragment.timePicker.getParent()).setVisibility(View.VISIBLE);
     }
 }

@@ -64,9 +64,9 @@ public class TimerView extends View {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    void setSweepAngle(float percent) {
+    void setSweepAngle(float fraction) {
         // Converts a fraction from 0..1 to degrees: 0.25 gives 90.
-        sweepAngle = 360 * percent;
+        sweepAngle = 360 * fraction;
         invalidate();
     }
 
